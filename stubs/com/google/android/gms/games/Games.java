@@ -1,0 +1,18 @@
+// Stand-in for Google Play Games (a sign-in and games service is not rebuilt): hands out clients
+// that keep what they are sent on this device.
+package com.google.android.gms.games;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public class Games {
+
+    public static AchievementsClient getAchievementsClient(Context context, GoogleSignInAccount account) {
+        return new AchievementsClient();
+    }
+
+    public static LeaderboardsClient getLeaderboardsClient(Context context, GoogleSignInAccount account) {
+        return new LeaderboardsClient();
+    }
+}
