@@ -8,23 +8,33 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.facebook.Profile;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import easygame.pl.quizgameapp.Activity.FacebookActivity;
+import easygame.pl.quizgameapp.Activity.GeneralGameDetailEasyActivity;
 import easygame.pl.quizgameapp.Activity.GameActivity;
 import easygame.pl.quizgameapp.Activity.ShopActivity;
 import easygame.pl.quizgameapp.Activity.StartScreenActivity;
 import easygame.pl.quizgameapp.Activity.TypeOfGameEasyActivity;
 import easygame.pl.quizgameapp.Activity.TypeOfGameHardActivity;
 import easygame.pl.quizgameapp.Activity.TypeOfGameMediumActivity;
+import easygame.pl.quizgameapp.ApplicationPack.MyApplication;
+import easygame.pl.quizgameapp.Common.Quiz;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,9 +67,11 @@ public abstract class QuizAppTest {
             }
         });
         setOnline(true);
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class, "easygame.pl.quizgameapp.com.squareup.picasso");
 
         StartScreenActivity.PLAY_SOUND = true;
         StartScreenActivity.isLogged = false;
@@ -100,5 +112,67 @@ public abstract class QuizAppTest {
     /** The activity that the given one started last. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Lays the level list out whole, as a tall screen shows it. */
+    protected static RecyclerView levelList(Activity detail) {
+        RecyclerView list = detail.findViewById(R.id.recyclerViewDetail);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
+        return list;
+    }
+
+    /** Opens an easy level's list and taps its quiz at the given position: the intent it starts. */
+    protected static Intent tapEasyQuiz(int level, int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralGameDetailEasyActivity.class).putExtra("level", level);
+        GeneralGameDetailEasyActivity detail = Robolectric.buildActivity(GeneralGameDetailEasyActivity.class, intent).setup().get();
+        levelList(detail).getChildAt(position).performClick();
+        return started(detail);
+    }
+
+    protected static GameActivity openEasyQuiz(int level, int position) {
+        return Robolectric.buildActivity(GameActivity.class, tapEasyQuiz(level, position)).setup().get();
+    }
+
+    protected static void markSolved(RealmConfiguration config, final int... ids) {
+        Realm.getInstance(config).executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                for (int id : ids) {
+                    Quiz quiz = realm.where(Quiz.class).equalTo("id", id).findFirst();
+                    quiz.setSolved(1);
+                    realm.insertOrUpdate(quiz);
+                }
+            }
+        });
+    }
+
+    protected static int solved(RealmConfiguration config, int id) {
+        return Realm.getInstance(config).where(Quiz.class).equalTo("id", id).findFirst().getSolved();
+    }
+
+    /** Waits for the game's asynchronous write of a solve. */
+    protected static boolean awaitSolved(RealmConfiguration config, int id) throws InterruptedException {
+        for (int i = 0; i < 100 && solved(config, id) != 1; i++) {
+            Thread.sleep(20);
+        }
+        return solved(config, id) == 1;
+    }
+
+    /** Taps the first tile that shows the letter. */
+    protected static void tapTile(GameActivity game, String letter) {
+        int position = game.suggestList.indexOf(letter);
+        game.gridViewSuggest.getAdapter().getView(position, null, game.gridViewSuggest).performClick();
+    }
+
+    protected static void spell(GameActivity game, String word) {
+        for (char letter : word.toCharArray()) {
+            tapTile(game, String.valueOf(letter));
+        }
+    }
+
+    protected static MyApplication app() {
+        return (MyApplication) RuntimeEnvironment.getApplication();
     }
 }

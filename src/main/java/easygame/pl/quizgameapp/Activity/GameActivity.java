@@ -231,8 +231,10 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             answerS = answerGameAct;
             // The subList(1, length + 1) calls below need correctAnswer to hold one more element
             // than answerS has characters, with the letters at indexes 1 to length. setupNullList
-            // relies on the same count by looping to correctAnswer.length − 1.
-            correctAnswer = answerS.split("");
+            // relies on the same count by looping to correctAnswer.length − 1. A leading " " fills
+            // index 0, and "(?!^)" splits between characters without the leading empty string
+            // that split("") gives only on some platforms.
+            correctAnswer = (" " + answerS).split("(?!^)");
 
             suggestList.addAll(Arrays.asList(correctAnswer).subList(1, answerS.length()+1));
             wskazowkaLista.addAll(Arrays.asList(correctAnswer).subList(1, answerS.length()+1));
@@ -975,7 +977,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             answerS = answerGameAct;
             // As in setQuiz, correctAnswer must hold one element more than the answer has letters,
             // with the letters at indexes 1 to length.
-            correctAnswer = answerS.split("");
+            correctAnswer = (" " + answerS).split("(?!^)");
             suggestList.addAll(Arrays.asList(correctAnswer).subList(1, answerS.length() + 1));
             wskazowkaLista.addAll(Arrays.asList(correctAnswer).subList(1, answerS.length() + 1));
             // Pads to 14 tiles, so a 5-letter answer gets 9 random letters and a 14-letter answer
@@ -1344,7 +1346,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             imageView.setContentDescription(answerGameAct);
 
             answerS = answerGameAct;
-            correctAnswer = answerS.split("");
+            correctAnswer = (" " + answerS).split("(?!^)");
             suggestList.addAll(Arrays.asList(correctAnswer).subList(1, answerS.length()+1));
             wskazowkaLista.addAll(Arrays.asList(correctAnswer).subList(1, answerS.length()+1));
             for (int i = answerS.length(); i < 14; i++){
