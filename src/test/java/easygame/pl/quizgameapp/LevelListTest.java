@@ -1,10 +1,8 @@
 package easygame.pl.quizgameapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -18,16 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class LevelListTest extends QuizAppTest {
-
-    /** The drawable that Picasso put into the view, once it has. */
-    private static String shownDrawable(ImageView logo) throws InterruptedException {
-        for (int i = 0; i < 100 && !(logo.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        String description = shadowOf(((BitmapDrawable) logo.getDrawable()).getBitmap()).getDescription();
-        return description.substring(description.indexOf("drawable/"), description.indexOf(" at "));
-    }
 
     @Test
     public void anEasyLevelListsItsThirtyQuizzesAndOpensTheTappedOne() throws Exception {
@@ -47,8 +35,8 @@ public class LevelListTest extends QuizAppTest {
                 new Intent(context, GeneralGameDetailEasyActivity.class).putExtra("level", 2)).setup().get();
         RecyclerView list = levelList(detail);
         assertEquals(30, list.getChildCount());
-        assertEquals("drawable/v1_quiz_logo", shownDrawable((ImageView) list.getChildAt(0)));
-        assertEquals("drawable/v1_quiz_logo_solved", shownDrawable((ImageView) list.getChildAt(1)));
+        assertEquals("v1_quiz_logo", shownDrawable((ImageView) list.getChildAt(0), "v1_quiz_logo"));
+        assertEquals("v1_quiz_logo_solved", shownDrawable((ImageView) list.getChildAt(1), "v1_quiz_logo_solved"));
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.facebook.Profile;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -31,6 +33,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -172,7 +175,21 @@ public abstract class QuizAppTest {
         }
     }
 
-    protected static MyApplication app() {
-        return (MyApplication) RuntimeEnvironment.getApplication();
+    /** Waits until Picasso has put the named drawable into the view; the name of the one shown. */
+    protected static String shownDrawable(ImageView view, String name) throws InterruptedException {
+        for (int i = 0; i < 100 && !shownDrawable(view).equals(name); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return shownDrawable(view);
+    }
+
+    private static String shownDrawable(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return "";
+        }
+        String description = shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getDescription();
+        int name = description.indexOf("drawable/") + "drawable/".length();
+        return description.substring(name, description.indexOf(' ', name) < 0 ? description.length() : description.indexOf(' ', name));
     }
 }

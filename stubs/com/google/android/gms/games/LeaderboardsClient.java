@@ -24,6 +24,11 @@ public class LeaderboardsClient {
         }
     }
 
+    public long getBestScore(String leaderboardId) {
+        Long best = bestScores.get(leaderboardId);
+        return best == null ? 0 : best;
+    }
+
     public Task<Intent> getAllLeaderboardsIntent() {
         return Tasks.forResult(new Intent(ACTION_SHOW_LEADERBOARDS));
     }
