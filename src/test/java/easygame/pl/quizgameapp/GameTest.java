@@ -183,4 +183,35 @@ public class GameTest extends QuizAppTest {
         assertEquals(1, GameActivity.howManyQuizesSolved);
         assertEquals(1, context.getSharedPreferences(GameActivity.PREFS_NAME, 0).getInt(GameActivity.HOW_MANY_QUIZES_EASY_SOLVED, 0));
     }
+
+    @Test
+    public void hintsThatCompleteTheAnswerSolveItAndNextMovesOn() throws Exception {
+        GameActivity game = openEasyQuiz(1, 0);
+
+        for (int hint = 0; hint < 5; hint++) {
+            game.findViewById(R.id.buttonNewLetter).performClick();
+        }
+        assertEquals(game.wskazowkaLista, game.userAnswer);
+        assertTrue(awaitSolved(MyApplication.configEasy, 1));
+        next(R.id.buttonNextHint);
+
+        assertEquals("GOOGLE", game.imageView.getContentDescription().toString());
+        assertEquals("3", game.buttonUserPoint.getText().toString());
+        assertEquals("6", game.textViewUserHint.getText().toString());
+        assertEquals(1, GameActivity.howManyQuizesSolved);
+    }
+
+    @Test
+    public void theThreeHundredthSolveUnlocksTheMediumPackWithTwentyHints() throws Exception {
+        context.getSharedPreferences(GameActivity.PREFS_NAME, 0).edit().putInt(GameActivity.HOW_MANY_QUIZES_SOLVED, 299).commit();
+        GameActivity game = openEasyQuiz(1, 0);
+
+        spell(game, "GMAIL");
+        assertTrue(awaitSolved(MyApplication.configEasy, 1));
+        next(R.id.buttonNext);
+        next(R.id.buttonOkUnlockNewPack);
+
+        assertEquals(300, GameActivity.howManyQuizesSolved);
+        assertEquals("31", game.textViewUserHint.getText().toString());
+    }
 }
