@@ -12,10 +12,13 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
 
 import easygame.pl.quizgameapp.Activity.GameActivity;
+import easygame.pl.quizgameapp.Activity.LevelActivity;
 import easygame.pl.quizgameapp.Activity.StartScreenActivity;
+import easygame.pl.quizgameapp.Activity.TypeOfGameEasyActivity;
 import easygame.pl.quizgameapp.ApplicationPack.MyApplication;
 
 import org.junit.Test;
@@ -63,6 +66,8 @@ public class PlayGamesTest extends QuizAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonNext).performClick();
         assertEquals(1, game.achievementsClient.getCurrentSteps(context.getString(R.string.achievement_solve_5_logo)));
         assertEquals(1, game.achievementsClient.getCurrentSteps(context.getString(R.string.achievement_complete_easy_level)));
+        game.findViewById(R.id.buttonNewLetter).performClick();
+        assertEquals(1, game.achievementsClient.getCurrentSteps(context.getString(R.string.achievement_use_25_hints)));
     }
 
     @Test
@@ -87,5 +92,22 @@ public class PlayGamesTest extends QuizAppTest {
         Intent leaderboards = started(game);
         assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARDS, leaderboards.getAction());
         assertEquals(42, game.leaderboardsClient.getBestScore(context.getString(R.string.leaderboard_the_best_players)));
+    }
+
+    @Test
+    public void packAndLevelUnlocksEachSendTheirAchievementOnce() {
+        GoogleSignInAccount account = new GoogleSignInAccount();
+        GoogleSignIn.setDeviceAccount(account);
+        signIn();
+        context.getSharedPreferences(GameActivity.PREFS_NAME, 0).edit()
+                .putInt(GameActivity.HOW_MANY_QUIZES_SOLVED, 300).putInt(GameActivity.HOW_MANY_QUIZES_EASY_SOLVED, 72).commit();
+        AchievementsClient achievements = Games.getAchievementsClient(context, account);
+
+        Robolectric.buildActivity(LevelActivity.class).setup();
+        assertTrue(achievements.isUnlocked(context.getString(R.string.achievement_unlock_medium_level)));
+        assertFalse(achievements.isUnlocked(context.getString(R.string.achievement_unlock_hard_level)));
+
+        Robolectric.buildActivity(TypeOfGameEasyActivity.class).setup().recreate();
+        assertEquals(2, achievements.getCurrentSteps(context.getString(R.string.achievement_unlock_5_levels_from_easy)));
     }
 }
