@@ -10,9 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import easygame.pl.quizgameapp.Activity.GameActivity;
+import easygame.pl.quizgameapp.Activity.LevelActivity;
 import easygame.pl.quizgameapp.Activity.ShopActivity;
+import easygame.pl.quizgameapp.Activity.TypeOfGameEasyActivity;
 import easygame.pl.quizgameapp.ApplicationPack.MyApplication;
 
 import java.time.Duration;
@@ -156,7 +159,7 @@ public class GameTest extends QuizAppTest {
         game.buttonSlideRight.performClick();
         assertEquals(View.VISIBLE, game.findViewById(R.id.cardViewCorrect).getVisibility());
         assertEquals(View.INVISIBLE, game.gridViewSuggest.getVisibility());
-        assertEquals("APPLE", game.<android.widget.TextView>findViewById(R.id.textViewShowCorrectAnswer).getText().toString());
+        assertEquals("APPLE", game.<TextView>findViewById(R.id.textViewShowCorrectAnswer).getText().toString());
 
         game.buttonSlideLeft.performClick();
         assertEquals("GOOGLE", game.imageView.getContentDescription().toString());
@@ -182,6 +185,10 @@ public class GameTest extends QuizAppTest {
         assertEquals("11", again.textViewUserHint.getText().toString());
         assertEquals(1, GameActivity.howManyQuizesSolved);
         assertEquals(1, context.getSharedPreferences(GameActivity.PREFS_NAME, 0).getInt(GameActivity.HOW_MANY_QUIZES_EASY_SOLVED, 0));
+        LevelActivity packs = Robolectric.buildActivity(LevelActivity.class).setup().get();
+        assertEquals("1/360", packs.<TextView>findViewById(R.id.textViewResultEasy).getText().toString());
+        TypeOfGameEasyActivity levels = Robolectric.buildActivity(TypeOfGameEasyActivity.class).setup().get();
+        assertEquals("1/30", levels.<TextView>findViewById(R.id.textViewResultLvl1).getText().toString());
     }
 
     @Test
