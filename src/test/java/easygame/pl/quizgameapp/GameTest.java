@@ -122,9 +122,7 @@ public class GameTest extends QuizAppTest {
     public void solvingTheLastQuizOfALevelWrapsToItsFirst() throws Exception {
         GameActivity game = openEasyQuiz(1, 29);
 
-        spell(game, "PLAYSTATION");
-        assertTrue(awaitSolved(MyApplication.configEasy, 30));
-        next(R.id.buttonNext);
+        solve(game, "PLAYSTATION", 30);
 
         assertEquals(1, GameActivity.idPositionNext);
         assertEquals("GMAIL", game.imageView.getContentDescription().toString());
@@ -136,9 +134,7 @@ public class GameTest extends QuizAppTest {
                 .putInt(GameActivity.HOW_MANY_QUIZES_EASY_SOLVED, 47).putInt(GameActivity.HOW_MANY_QUIZES_SOLVED, 47).commit();
         GameActivity game = openEasyQuiz(1, 0);
 
-        spell(game, "GMAIL");
-        assertTrue(awaitSolved(MyApplication.configEasy, 1));
-        next(R.id.buttonNext);
+        solve(game, "GMAIL", 1);
         next(R.id.buttonOkUnlockNewLevel);
 
         assertEquals(48, GameActivity.howManyQuizesEasySolved);
@@ -173,9 +169,7 @@ public class GameTest extends QuizAppTest {
     public void pointsHintsAndCountsSurvivePauseAndANewGame() throws Exception {
         ActivityController<GameActivity> first = Robolectric.buildActivity(GameActivity.class, tapEasyQuiz(1, 0));
         GameActivity game = first.setup().get();
-        spell(game, "GMAIL");
-        assertTrue(awaitSolved(MyApplication.configEasy, 1));
-        next(R.id.buttonNext);
+        solve(game, "GMAIL", 1);
         first.pause().stop().destroy();
 
         GameActivity.userPoint = 0;
@@ -213,9 +207,7 @@ public class GameTest extends QuizAppTest {
         context.getSharedPreferences(GameActivity.PREFS_NAME, 0).edit().putInt(GameActivity.HOW_MANY_QUIZES_SOLVED, 299).commit();
         GameActivity game = openEasyQuiz(1, 0);
 
-        spell(game, "GMAIL");
-        assertTrue(awaitSolved(MyApplication.configEasy, 1));
-        next(R.id.buttonNext);
+        solve(game, "GMAIL", 1);
         next(R.id.buttonOkUnlockNewPack);
 
         assertEquals(300, GameActivity.howManyQuizesSolved);

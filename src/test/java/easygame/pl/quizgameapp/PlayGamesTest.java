@@ -19,12 +19,10 @@ import easygame.pl.quizgameapp.Activity.GameActivity;
 import easygame.pl.quizgameapp.Activity.LevelActivity;
 import easygame.pl.quizgameapp.Activity.StartScreenActivity;
 import easygame.pl.quizgameapp.Activity.TypeOfGameEasyActivity;
-import easygame.pl.quizgameapp.ApplicationPack.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlayGamesTest extends QuizAppTest {
@@ -61,9 +59,7 @@ public class PlayGamesTest extends QuizAppTest {
         idle();
         assertEquals(AchievementsClient.ACTION_SHOW_ACHIEVEMENTS, started(game).getAction());
 
-        spell(game, "GMAIL");
-        assertTrue(awaitSolved(MyApplication.configEasy, 1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonNext).performClick();
+        solve(game, "GMAIL", 1);
         assertEquals(1, game.achievementsClient.getCurrentSteps(context.getString(R.string.achievement_solve_5_logo)));
         assertEquals(1, game.achievementsClient.getCurrentSteps(context.getString(R.string.achievement_complete_easy_level)));
         game.findViewById(R.id.buttonNewLetter).performClick();

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -173,6 +174,15 @@ public abstract class QuizAppTest {
         for (char letter : word.toCharArray()) {
             tapTile(game, String.valueOf(letter));
         }
+    }
+
+    /** Spells an easy quiz's answer, waits for the solve to be written and presses the solved dialog's Next. */
+    protected static void solve(GameActivity game, String answer, int id) throws InterruptedException {
+        spell(game, answer);
+        if (!awaitSolved(MyApplication.configEasy, id)) {
+            throw new AssertionError(answer + " was not written solved");
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonNext).performClick();
     }
 
     /** Waits until Picasso has put the named drawable into the view; the name of the one shown. */

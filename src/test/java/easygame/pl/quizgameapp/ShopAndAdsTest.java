@@ -15,7 +15,6 @@ import easygame.pl.quizgameapp.Activity.GameActivity;
 import easygame.pl.quizgameapp.Activity.LevelActivity;
 import easygame.pl.quizgameapp.Activity.ShopActivity;
 import easygame.pl.quizgameapp.Activity.TypeOfGameEasyActivity;
-import easygame.pl.quizgameapp.ApplicationPack.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,9 +94,7 @@ public class ShopAndAdsTest extends QuizAppTest {
         String[] answers = {"GMAIL", "GOOGLE", "APPLE", "MICROSOFT", "AMAZON", "FACEBOOK", "TWITTER"};
         for (int id = 1; id <= answers.length; id++) {
             assertEquals(0, shown[0]);
-            spell(game, answers[id - 1]);
-            assertTrue(awaitSolved(MyApplication.configEasy, id));
-            ShadowDialog.getLatestDialog().findViewById(R.id.buttonNext).performClick();
+            solve(game, answers[id - 1], id);
         }
 
         assertEquals(1, shown[0]);
