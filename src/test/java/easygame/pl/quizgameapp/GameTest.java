@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import easygame.pl.quizgameapp.Activity.GameActivity;
 import easygame.pl.quizgameapp.Activity.LevelActivity;
 import easygame.pl.quizgameapp.Activity.ShopActivity;
+import easygame.pl.quizgameapp.Activity.StartScreenActivity;
 import easygame.pl.quizgameapp.Activity.TypeOfGameEasyActivity;
 import easygame.pl.quizgameapp.ApplicationPack.MyApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +28,8 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -212,5 +217,49 @@ public class GameTest extends QuizAppTest {
 
         assertEquals(300, GameActivity.howManyQuizesSolved);
         assertEquals("31", game.textViewUserHint.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneEveryControlAboveTheLogoShowsWholeWithItsWord() {
+        GameActivity game = openEasyQuiz(1, 0);
+        idle();
+        int screen = context.getResources().getDisplayMetrics().widthPixels;
+        int[] place = new int[2];
+        for (int id : new int[]{R.id.buttonUserPoint, R.id.textViewUserHint, R.id.buttonOpenShop,
+                R.id.buttonOpenFB, R.id.buttonShowAchievemwnts, R.id.buttonShowLadeboards}) {
+            View control = game.findViewById(id);
+            control.getLocationOnScreen(place);
+            String name = context.getResources().getResourceEntryName(id);
+            assertTrue(name, control.getWidth() > 0 && place[0] >= 0 && place[0] + control.getWidth() <= screen);
+            if (control instanceof TextView) {
+                TextView text = (TextView) control;
+                float word = text.getPaint().measureText(text.getText().toString());
+                assertTrue(name, text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() >= word);
+            }
+        }
+    }
+
+    @Test
+    public void soundTurnedOnWhileTheGameWaitsPlaysItsSongOnReturn() throws Exception {
+        StartScreenActivity first = Robolectric.buildActivity(StartScreenActivity.class).setup().get();
+        first.findViewById(R.id.buttonSound).performClick();
+        ActivityController<GameActivity> waiting = Robolectric.buildActivity(GameActivity.class, tapEasyQuiz(1, 0)).setup();
+        GameActivity game = waiting.get();
+        game.findViewById(R.id.buttonShowAchievemwnts).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        waiting.pause().stop();
+
+        ActivityController<StartScreenActivity> start = Robolectric.buildActivity(StartScreenActivity.class, started(game)).setup();
+        start.get().findViewById(R.id.buttonSound).performClick();
+        start.get().onBackPressed();
+        start.pause().stop().destroy();
+        waiting.restart().start().resume();
+
+        Field song = GameActivity.class.getDeclaredField("mediaPlayerSong");
+        song.setAccessible(true);
+        assertTrue(((MediaPlayer) song.get(game)).isPlaying());
     }
 }

@@ -579,11 +579,11 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_main);
 
-        // mediaPlayerSong exists only if sound was on at this moment. onPause and onResume
-        // dereference it whenever PLAY_SOUND is true at that later time.
+        // mediaPlayerSong is created whatever the setting, so that onPause and onResume can use
+        // it once sound is turned on later; it starts here only if sound is on now.
+        mediaPlayerSong = MediaPlayer.create(this, R.raw.game_activity);
+        mediaPlayerSong.setLooping(true);
         if (StartScreenActivity.PLAY_SOUND){
-            mediaPlayerSong = MediaPlayer.create(this, R.raw.game_activity);
-            mediaPlayerSong.setLooping(true);
             mediaPlayerSong.start();
         }
         tableString = " ";
@@ -2767,8 +2767,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
         super.onPause();
         savePreferences();
         saveUserPointToLadeboards();
-        // mediaPlayerSong is created only if PLAY_SOUND was true in onCreate, yet this line needs
-        // it whenever PLAY_SOUND is true now.
+        // onCreate creates mediaPlayerSong whatever PLAY_SOUND was then.
         if (StartScreenActivity.PLAY_SOUND) if (mediaPlayerSong.isPlaying()) mediaPlayerSong.pause();
     }
     /**
