@@ -51,6 +51,7 @@ public class GameTest extends QuizAppTest {
         spell(game, "GMAIL");
         assertTrue(awaitSolved(MyApplication.configEasy, 1));
         Dialog solvedDialog = ShadowDialog.getLatestDialog();
+        solvedDialog.onBackPressed();
         assertTrue(solvedDialog.isShowing());
 
         next(R.id.buttonNext);
@@ -199,6 +200,9 @@ public class GameTest extends QuizAppTest {
         }
         assertEquals(game.wskazowkaLista, game.userAnswer);
         assertTrue(awaitSolved(MyApplication.configEasy, 1));
+        Dialog solvedDialog = ShadowDialog.getLatestDialog();
+        solvedDialog.onBackPressed();
+        assertTrue(solvedDialog.isShowing());
         next(R.id.buttonNextHint);
 
         assertEquals("GOOGLE", game.imageView.getContentDescription().toString());
@@ -213,6 +217,9 @@ public class GameTest extends QuizAppTest {
         GameActivity game = openEasyQuiz(1, 0);
 
         solve(game, "GMAIL", 1);
+        Dialog packDialog = ShadowDialog.getLatestDialog();
+        packDialog.onBackPressed();
+        assertTrue(packDialog.isShowing());
         next(R.id.buttonOkUnlockNewPack);
 
         assertEquals(300, GameActivity.howManyQuizesSolved);

@@ -159,4 +159,20 @@ public class PackPickerTest extends QuizAppTest {
         assertEquals(3, started(easy).getIntExtra("level", 0));
         assertTrue(context.getSharedPreferences("preference_type_easy", 0).getBoolean("level_3_easy", false));
     }
+
+    @Test
+    public void leavingDuringADownloadClosesItsDialog() throws Exception {
+        storeSolved(GameActivity.HOW_MANY_QUIZES_HARD_SOLVED, 48);
+        ActivityController<TypeOfGameHardActivity> controller = Robolectric.buildActivity(TypeOfGameHardActivity.class).setup();
+        controller.get().findViewById(R.id.buttonQuizTypeHard3).performClick();
+        ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(download.isShowing());
+
+        controller.recreate();
+        assertFalse(download.isShowing());
+        for (int i = 0; i < 100 && download.getProgress() < download.getMax(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
 }

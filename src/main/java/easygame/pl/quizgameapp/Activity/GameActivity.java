@@ -1860,10 +1860,11 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                                 // content is drawn. requireNonNull throws if the dialog has no
                                 // window.
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                // Touching outside does not close this dialog, so the counters and
-                                // navigation in its button handler are not skipped that way. The
-                                // back key is not blocked here.
+                                // Neither touching outside nor the back key closes this dialog, so
+                                // the counters and navigation in its button handler are not
+                                // skipped.
                                 dialog.setCanceledOnTouchOutside(false);
+                                dialog.setCancelable(false);
                                 dialog.show();
 
                                 // The hint button stays disabled until the dialog's button is
@@ -1964,7 +1965,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
      * is compared with the pack unlock thresholds, then the current pack's own count is compared
      * with its level thresholds. If both match, both dialogs are shown. Every branch dismisses
      * dialog. An unlock branch moves to the next quiz only when its own OK button is pressed,
-     * while the final else of each pack moves on at once.
+     * while the final else of each pack moves on at once unless a pack dialog has opened.
      */
     private void newLevelisUnlock(){
 
@@ -1981,6 +1982,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 dialogUnlockMediumPack.setContentView(R.layout.unlock_new_pack_medium);
                 Objects.requireNonNull(dialogUnlockMediumPack.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogUnlockMediumPack.setCanceledOnTouchOutside(false);
+                dialogUnlockMediumPack.setCancelable(false);
                 dialogUnlockMediumPack.show();
                 Button buttonOkUnlockNewLevel = dialogUnlockMediumPack.findViewById(R.id.buttonOkUnlockNewPack);
                 buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2004,6 +2006,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 dialogUnlockHardPack.setContentView(R.layout.unlock_new_pack_hard);
                 Objects.requireNonNull(dialogUnlockHardPack.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogUnlockHardPack.setCanceledOnTouchOutside(false);
+                dialogUnlockHardPack.setCancelable(false);
                 dialogUnlockHardPack.show();
                 Button buttonOkUnlockNewLevel = dialogUnlockHardPack.findViewById(R.id.buttonOkUnlockNewPackH);
                 buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2031,6 +2034,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2054,6 +2058,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2075,6 +2080,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2096,6 +2102,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2117,6 +2124,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2138,6 +2146,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2159,6 +2168,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2180,6 +2190,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2201,6 +2212,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2222,6 +2234,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2268,7 +2281,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 // The solve dialog is dismissed before moving on, so slideToRight rebuilds a board
                 // with nothing covering it.
                 dialog.dismiss();
-                if (!dialog.isShowing()){
+                if (!dialog.isShowing() && howManyQuizesSolved != 300 && howManyQuizesSolved != 580){
                     slideToRight();
                 }
             }
@@ -2281,6 +2294,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2302,6 +2316,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2323,6 +2338,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2344,6 +2360,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2365,6 +2382,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2386,6 +2404,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2407,6 +2426,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2428,6 +2448,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2449,6 +2470,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2470,6 +2492,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2500,7 +2523,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     }
                 }
                 dialog.dismiss();
-                if (!dialog.isShowing()){
+                if (!dialog.isShowing() && howManyQuizesSolved != 300 && howManyQuizesSolved != 580){
                     slideToRight();
                 }
             }
@@ -2515,6 +2538,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2536,6 +2560,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2557,6 +2582,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2578,6 +2604,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2599,6 +2626,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2620,6 +2648,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2641,6 +2670,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2662,6 +2692,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
                     Button buttonOkUnlockNewLevel = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
                     buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
@@ -2692,7 +2723,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                     }
                 }
                 dialog.dismiss();
-                if (!dialog.isShowing()){
+                if (!dialog.isShowing() && howManyQuizesSolved != 300 && howManyQuizesSolved != 580){
                     slideToRight();
                 }
             }
@@ -2797,6 +2828,22 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
         if (mediaPlayerSong != null) {
             mediaPlayerSong.release();
             mediaPlayerSong = null;
+        }
+        if (mediaPlayerRemove != null){
+            mediaPlayerRemove.release();
+            mediaPlayerRemove = null;
+        }
+        if (mediaPlayerBtnSgst != null){
+            mediaPlayerBtnSgst.release();
+            mediaPlayerBtnSgst = null;
+        }
+        if (mediaPlayerHint != null){
+            mediaPlayerHint.release();
+            mediaPlayerHint = null;
+        }
+        // The instance opened in onCreate for this pack is closed with the screen.
+        if (realm != null){
+            realm.close();
         }
     }
     @Override

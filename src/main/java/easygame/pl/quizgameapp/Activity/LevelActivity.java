@@ -383,4 +383,12 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayerTapBtnLevel != null) {
+            mediaPlayerTapBtnLevel.release();
+        }
+    }
 }

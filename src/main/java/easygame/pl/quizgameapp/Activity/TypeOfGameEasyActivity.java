@@ -1787,5 +1787,12 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A download still running is closed with the screen, so its window does not outlive it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (mediaPlayerTapBtn != null) {
+            mediaPlayerTapBtn.release();
+        }
     }
 }

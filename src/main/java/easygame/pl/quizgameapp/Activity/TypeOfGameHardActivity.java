@@ -1212,4 +1212,16 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
 
         }.execute();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running is closed with the screen, so its window does not outlive it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (mediaPlayerTapBtnTypeHard != null) {
+            mediaPlayerTapBtnTypeHard.release();
+        }
+    }
 }

@@ -1417,4 +1417,16 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
         }.execute();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running is closed with the screen, so its window does not outlive it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (mediaPlayerTapBtnTypeMedium != null) {
+            mediaPlayerTapBtnTypeMedium.release();
+        }
+    }
 }

@@ -250,9 +250,11 @@ public class GridViewSuggestAdapter extends BaseAdapter
                                 // A colour of 0 is fully transparent ARGB, so only the dialog
                                 // layout's own drawing is visible.
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                                // A touch outside the dialog does not close it, so the rewards and
-                                // level checks behind the Next button cannot be skipped that way.
+                                // Neither a touch outside nor the back key closes the dialog, so
+                                // the rewards and level checks behind the Next button cannot be
+                                // skipped.
                                 dialog.setCanceledOnTouchOutside(false);
+                                dialog.setCancelable(false);
                                 dialog.show();
                                 // This button is the solved dialog's button, not the letter button
                                 // in the outer scope.
@@ -484,6 +486,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 dialogUnlockNewPackM.setContentView(R.layout.unlock_new_pack_medium);
                 Objects.requireNonNull(dialogUnlockNewPackM.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                 dialogUnlockNewPackM.setCanceledOnTouchOutside(false);
+                dialogUnlockNewPackM.setCancelable(false);
                 dialogUnlockNewPackM.show();
 
                 Button button = dialogUnlockNewPackM.findViewById(R.id.buttonOkUnlockNewPack);
@@ -491,8 +494,8 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     @Override
                     public void onClick(View view) {
 
-                        // The 20-hint bonus is added only when OK is pressed. Leaving the dialog
-                        // another way skips both the bonus and slideToRight.
+                        // The 20-hint bonus is added only when OK is pressed, which is the only
+                        // way to leave the dialog.
                         GameActivity.userHint += 20;
                         dialogUnlockNewPackM.dismiss();
                         if(!dialogUnlockNewPackM.isShowing())
@@ -517,6 +520,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 dialogUnlockNewPackH.setContentView(R.layout.unlock_new_pack_hard);
                 Objects.requireNonNull(dialogUnlockNewPackH.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                 dialogUnlockNewPackH.setCanceledOnTouchOutside(false);
+                dialogUnlockNewPackH.setCancelable(false);
                 dialogUnlockNewPackH.show();
 
                 Button button = dialogUnlockNewPackH.findViewById(R.id.buttonOkUnlockNewPackH);
@@ -555,6 +559,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -585,6 +590,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -613,6 +619,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -640,6 +647,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -668,6 +676,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -696,6 +705,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -724,6 +734,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -751,6 +762,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -778,6 +790,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -805,6 +818,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -827,9 +841,9 @@ public class GridViewSuggestAdapter extends BaseAdapter
             else
                 {
                     // Not a milestone, so close the solved dialog and go straight to the next
-                    // screen.
+                    // screen, unless a pack dialog is open and moves on from its own OK button.
                     dialog.dismiss();
-                    if(!dialog.isShowing())
+                    if(!dialog.isShowing() && GameActivity.howManyQuizesSolved != 300 && GameActivity.howManyQuizesSolved != 580)
                     {
                         mainActivity.slideToRight();
                     }
@@ -854,6 +868,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -882,6 +897,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -910,6 +926,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -937,6 +954,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -965,6 +983,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -993,6 +1012,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1021,6 +1041,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1048,6 +1069,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1075,6 +1097,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1102,6 +1125,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1124,7 +1148,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
             else
             {
                 dialog.dismiss();
-                if(!dialog.isShowing())
+                if(!dialog.isShowing() && GameActivity.howManyQuizesSolved != 300 && GameActivity.howManyQuizesSolved != 580)
                 {
                     mainActivity.slideToRight();
                 }
@@ -1152,6 +1176,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1180,6 +1205,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1208,6 +1234,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1235,6 +1262,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1263,6 +1291,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1291,6 +1320,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1319,6 +1349,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1346,6 +1377,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
+                    dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
 
                     Button button = dialogUnlockNewLevel.findViewById(R.id.buttonOkUnlockNewLevel);
@@ -1367,9 +1399,9 @@ public class GridViewSuggestAdapter extends BaseAdapter
             else
             {
                 // Any count that is not a milestone closes the solved dialog and moves straight on
-                // without an extra dialog.
+                // without an extra dialog, unless a pack dialog is open.
                 dialog.dismiss();
-                if(!dialog.isShowing())
+                if(!dialog.isShowing() && GameActivity.howManyQuizesSolved != 300 && GameActivity.howManyQuizesSolved != 580)
                 {
                     mainActivity.slideToRight();
                 }
