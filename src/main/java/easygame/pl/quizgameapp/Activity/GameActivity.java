@@ -1984,8 +1984,8 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 dialogUnlockMediumPack.setCanceledOnTouchOutside(false);
                 dialogUnlockMediumPack.setCancelable(false);
                 dialogUnlockMediumPack.show();
-                Button buttonOkUnlockNewLevel = dialogUnlockMediumPack.findViewById(R.id.buttonOkUnlockNewPack);
-                buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
+                Button buttonOkUnlockNewPack = dialogUnlockMediumPack.findViewById(R.id.buttonOkUnlockNewPack);
+                buttonOkUnlockNewPack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Unlocking a pack grants 20 hints. The next quiz opens only from this
@@ -2008,8 +2008,8 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 dialogUnlockHardPack.setCanceledOnTouchOutside(false);
                 dialogUnlockHardPack.setCancelable(false);
                 dialogUnlockHardPack.show();
-                Button buttonOkUnlockNewLevel = dialogUnlockHardPack.findViewById(R.id.buttonOkUnlockNewPackH);
-                buttonOkUnlockNewLevel.setOnClickListener(new View.OnClickListener() {
+                Button buttonOkUnlockNewPack = dialogUnlockHardPack.findViewById(R.id.buttonOkUnlockNewPackH);
+                buttonOkUnlockNewPack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         userHint = userHint + 20;
@@ -2785,10 +2785,10 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 }
             });
         }
-        SharedPreferences sharedPreferencesX = getSharedPreferences("show_ads", 0);
+        SharedPreferences sharedPreferencesAds = getSharedPreferences("show_ads", 0);
         // Read on every load, including each onResume, but the ad objects are created only in
         // onCreate.
-        czyWyswietlacReklamy = sharedPreferencesX.getBoolean("show_ads_or_no", ShopActivity.showAds);
+        czyWyswietlacReklamy = sharedPreferencesAds.getBoolean("show_ads_or_no", ShopActivity.showAds);
     }
     /**
      * Saves progress and submits the score each time the activity leaves the foreground.

@@ -240,8 +240,8 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
         } else {
             // The shortfall is 300 minus solved. For example, 250 solved gives "50" here and 330
             // for hard below.
-            String hardLockStr = getString(R.string.solve_logos) + " " + (300 - howManySolved) + " " + getString(R.string.logos_to_unlock);
-            textViewUnlockMedium.setText(hardLockStr);
+            String mediumLockStr = getString(R.string.solve_logos) + " " + (300 - howManySolved) + " " + getString(R.string.logos_to_unlock);
+            textViewUnlockMedium.setText(mediumLockStr);
         }
 
         //HARD zdejmij lock
@@ -261,8 +261,8 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
             }
 
         } else {
-            String stringKildoszKapUnlockHard = getString(R.string.solve_logos) + " " + (580 - howManySolved) + " " + getString(R.string.logos_to_unlock);
-            textViewUnlockHard.setText(stringKildoszKapUnlockHard);
+            String hardLockStr = getString(R.string.solve_logos) + " " + (580 - howManySolved) + " " + getString(R.string.logos_to_unlock);
+            textViewUnlockHard.setText(hardLockStr);
         }
     }
 

@@ -107,15 +107,15 @@ public class GridViewAnswerAdapter extends BaseAdapter {
                             // Tapping an empty slot leaves the lists untouched but still rebuilds
                             // both grids below.
                             if (!answer.get(position).equalsIgnoreCase(" ")) {
-                                String getAnswer = answer.get(position);
+                                String tappedLetter = answer.get(position);
                                 if (StartScreenActivity.PLAY_SOUND)
                                     mainActivity.mediaPlayerRemove.start();
                                 // Put the letter back into the first blank suggestion slot whose
                                 // entry in listGdyPusteMiejscawSuggest matches it, ignoring case;
                                 // only one slot is refilled even if several match.
                                 for (int i = 0; i < mainActivity.listGdyPusteMiejscawSuggest.size(); i++) {
-                                    if (mainActivity.suggestList.get(i).equalsIgnoreCase(" ") && mainActivity.listGdyPusteMiejscawSuggest.get(i).equalsIgnoreCase(String.valueOf(getAnswer))) {
-                                        mainActivity.suggestList.set(i, getAnswer);
+                                    if (mainActivity.suggestList.get(i).equalsIgnoreCase(" ") && mainActivity.listGdyPusteMiejscawSuggest.get(i).equalsIgnoreCase(String.valueOf(tappedLetter))) {
+                                        mainActivity.suggestList.set(i, tappedLetter);
                                         break;
                                     }
                                 }
@@ -123,7 +123,7 @@ public class GridViewAnswerAdapter extends BaseAdapter {
                                 // stops at that position. nextIndex then holds the first blank in
                                 // answer, which may lie before the tapped slot.
                                 for (int i = 0; i < answer.size(); i++) {
-                                    if (answer.get(i).equalsIgnoreCase(getAnswer)) {
+                                    if (answer.get(i).equalsIgnoreCase(tappedLetter)) {
                                         answer.set(position, " ");
                                         if (answer.get(i).equalsIgnoreCase(" ")) {
                                             GridViewSuggestAdapter.nextIndex = answer.indexOf(" ");

@@ -186,20 +186,19 @@ public class GridViewSuggestAdapter extends BaseAdapter
                         mainActivity.gridViewSuggestAdapter.notifyDataSetChanged();
 
                         // count the filled answer slots
-                        int filedRes = 0;
-                        int userAnsW;
+                        int filledSlots = 0;
                         // Counts non-blank slots. The answer is complete only when this count
                         // equals result.size().
-                        for(userAnsW = 0; userAnsW < mainActivity.result.size() ; userAnsW++)
+                        for(int i = 0; i < mainActivity.result.size() ; i++)
                         {
-                            if(!mainActivity.result.get(userAnsW).equalsIgnoreCase(" ")){
-                                filedRes++;
+                            if(!mainActivity.result.get(i).equalsIgnoreCase(" ")){
+                                filledSlots++;
 
                             }
                         }
                         // The answer is judged only once every slot is non-blank. A partly filled
                         // answer gets no feedback.
-                        if(filedRes == mainActivity.result.size())
+                        if(filledSlots == mainActivity.result.size())
                         {
                             // List.equals compares size and every element in order with
                             // String.equals. Case matters here, unlike the blank checks, which use
@@ -256,10 +255,8 @@ public class GridViewSuggestAdapter extends BaseAdapter
                                 dialog.setCanceledOnTouchOutside(false);
                                 dialog.setCancelable(false);
                                 dialog.show();
-                                // This button is the solved dialog's button, not the letter button
-                                // in the outer scope.
-                                Button button =  dialog.findViewById(R.id.buttonNext);
-                                button.setOnClickListener(new View.OnClickListener() {
+                                Button buttonNext =  dialog.findViewById(R.id.buttonNext);
+                                buttonNext.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
