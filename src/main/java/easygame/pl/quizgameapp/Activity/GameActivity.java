@@ -1719,11 +1719,11 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             // the same letter in slots 1 and 3, the first hint fills slot 1; the next hint of that
             // letter skips slot 1, which already holds it, and fills slot 3.
             for (int i = 0; i < userAnswer.size(); i++){
-                if (!userAnswer.get(i).equalsIgnoreCase(String.valueOf(letter)))
-                    if (wskazowkaLista.get(i).equalsIgnoreCase(String.valueOf(letter))){
+                if (!userAnswer.get(i).equalsIgnoreCase(letter))
+                    if (wskazowkaLista.get(i).equalsIgnoreCase(letter)){
                         for (int j = 0; j < suggestList.size(); j++){
-                            if (suggestList.get(j).equalsIgnoreCase(String.valueOf(letter))){
-                                userAnswer.set(i, String.valueOf(letter));
+                            if (suggestList.get(j).equalsIgnoreCase(letter)){
+                                userAnswer.set(i, letter);
                                 listGdyPusteMiejscawSuggest.set(j," ");
                                 suggestList.clear();
                                 suggestList.addAll(listGdyPusteMiejscawSuggest);

@@ -288,14 +288,14 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
                 }
             }
 
-            textViewResultEasy.setText(String.valueOf(result + "/" + allQuizEasy)); //360
+            textViewResultEasy.setText(result + "/" + allQuizEasy); //360
             //progress bar and % easy
             int resultPercent;
             // Float division before scaling, then the cast truncates. For example, 359 of 360
             // gives 99, so only a fully solved level reaches 100%.
-            resultPercent = (int) (((float) result / (float) allQuizEasy) * 100);
+            resultPercent = (int) (((float) result / allQuizEasy) * 100);
             progressBarEasy.setProgress(resultPercent);
-            textViewPercentEasy.setText(String.valueOf(resultPercent + "%"));
+            textViewPercentEasy.setText(resultPercent + "%");
             // Comparing the displayed text detects a complete level, which forces the bar to 100
             // and relabels the button.
             if (textViewPercentEasy.getText().toString().equalsIgnoreCase("100%")) {
@@ -321,12 +321,12 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
 
             }
 
-            textViewResultMedium.setText(String.valueOf(result + "/" + allQuizMedium));
+            textViewResultMedium.setText(result + "/" + allQuizMedium);
             //progress bar and percent
             int resultPercent;
-            resultPercent = (int) (((float) result / (float) allQuizMedium) * 100);
+            resultPercent = (int) (((float) result / allQuizMedium) * 100);
             progressBarMedium.setProgress(resultPercent);
-            textViewPercentMedium.setText(String.valueOf(resultPercent + "%"));
+            textViewPercentMedium.setText(resultPercent + "%");
             if (textViewPercentMedium.getText().toString().equalsIgnoreCase("100%")) {
                 progressBarMedium.setProgress(100);
                 buttonMedium.setText(getString(R.string.complete_level));
@@ -354,12 +354,12 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
                 }
             }
 
-            textViewResultHard.setText(String.valueOf(result + "/" + allQuizHard));
+            textViewResultHard.setText(result + "/" + allQuizHard);
             //progress bar and %
             int resultPercent;
-            resultPercent = (int) (((float) result / (float) allQuizHard) * 100);
+            resultPercent = (int) (((float) result / allQuizHard) * 100);
             progressBarHard.setProgress(resultPercent);
-            textViewPercentHard.setText(String.valueOf(resultPercent + "%"));
+            textViewPercentHard.setText(resultPercent + "%");
             if (textViewPercentHard.getText().toString().equalsIgnoreCase("100%")) {
                 progressBarHard.setProgress(100);
                 buttonHard.setText(getString(R.string.complete_level));

@@ -1566,15 +1566,15 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
             @Override
             protected void onProgressUpdate(Integer... values) {
 
-                textViewResultLvl1.setText(String.valueOf(sumLvl1 + "/" + allQuiz));
+                textViewResultLvl1.setText(sumLvl1 + "/" + allQuiz);
 
                 // The float division is truncated toward zero. 15 solved gives 50, and 29 solved
                 // gives 96 (96.67 cut down). Only a full 30/30 reaches 100.
-                int percentage1 = (int) (((float) sumLvl1 / (float) allQuiz) * 100);
+                int percentage1 = (int) (((float) sumLvl1 / allQuiz) * 100);
 
                 progressBar1.setProgress(percentage1);
 
-                textViewPercent1.setText(String.valueOf(percentage1 + "%"));
+                textViewPercent1.setText(percentage1 + "%");
 
                 // The completed label appears only when the text reads exactly "100%", which
                 // happens only when sumLvl1 equals allQuiz.
@@ -1583,143 +1583,143 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                     buttonQuiz1.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl2.setText(String.valueOf(sumLvl2 + "/" + allQuiz));
+                textViewResultLvl2.setText(sumLvl2 + "/" + allQuiz);
 
-                int percentage2 = (int) (((float) sumLvl2 / (float) allQuiz) * 100);
+                int percentage2 = (int) (((float) sumLvl2 / allQuiz) * 100);
 
                 progressBar2.setProgress(percentage2);
 
-                textViewPercent2.setText(String.valueOf(percentage2 + "%"));
+                textViewPercent2.setText(percentage2 + "%");
 
                 if (textViewPercent2.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar2.setProgress(100);
                     buttonQuiz2.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl3.setText(String.valueOf(sumLvl3 + "/" + allQuiz));
+                textViewResultLvl3.setText(sumLvl3 + "/" + allQuiz);
 
-                int percentage3 = (int) (((float) sumLvl3 / (float) allQuiz) * 100);
+                int percentage3 = (int) (((float) sumLvl3 / allQuiz) * 100);
 
                 progressBar3.setProgress(percentage3);
 
-                textViewPercent3.setText(String.valueOf(percentage3 + "%"));
+                textViewPercent3.setText(percentage3 + "%");
 
                 if (textViewPercent3.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar3.setProgress(100);
                     buttonQuiz3.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl4.setText(String.valueOf(sumLvl4 + "/" + allQuiz));
+                textViewResultLvl4.setText(sumLvl4 + "/" + allQuiz);
 
-                int percentage4 = (int) (((float) sumLvl4 / (float) allQuiz) * 100);
+                int percentage4 = (int) (((float) sumLvl4 / allQuiz) * 100);
 
                 progressBar4.setProgress(percentage4);
 
-                textViewPercent4.setText(String.valueOf(percentage4 + "%"));
+                textViewPercent4.setText(percentage4 + "%");
 
                 if (textViewPercent4.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar4.setProgress(100);
                     buttonQuiz4.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl5.setText(String.valueOf(sumLvl5 + "/" + allQuiz));
+                textViewResultLvl5.setText(sumLvl5 + "/" + allQuiz);
 
-                int percentage5 = (int) (((float) sumLvl5 / (float) allQuiz) * 100);
+                int percentage5 = (int) (((float) sumLvl5 / allQuiz) * 100);
 
                 progressBar5.setProgress(percentage5);
 
-                textViewPercent5.setText(String.valueOf(percentage5 + "%"));
+                textViewPercent5.setText(percentage5 + "%");
 
                 if (textViewPercent5.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar5.setProgress(100);
                     buttonQuiz5.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl6.setText(String.valueOf(sumLvl6 + "/" + allQuiz));
+                textViewResultLvl6.setText(sumLvl6 + "/" + allQuiz);
 
-                int percentage6 = (int) (((float) sumLvl6 / (float) allQuiz) * 100);
+                int percentage6 = (int) (((float) sumLvl6 / allQuiz) * 100);
 
                 progressBar6.setProgress(percentage6);
 
-                textViewPercent6.setText(String.valueOf(percentage6 + "%"));
+                textViewPercent6.setText(percentage6 + "%");
 
                 if (textViewPercent6.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar6.setProgress(100);
                     buttonQuiz6.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl7.setText(String.valueOf(sumLvl7 + "/" + allQuiz));
+                textViewResultLvl7.setText(sumLvl7 + "/" + allQuiz);
 
-                int percentage7 = (int) (((float) sumLvl7 / (float) allQuiz) * 100);
+                int percentage7 = (int) (((float) sumLvl7 / allQuiz) * 100);
 
                 progressBar7.setProgress(percentage7);
 
-                textViewPercent7.setText(String.valueOf(percentage7 + "%"));
+                textViewPercent7.setText(percentage7 + "%");
 
                 if (textViewPercent7.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar7.setProgress(100);
                     buttonQuiz7.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl8.setText(String.valueOf(sumLvl8 + "/" + allQuiz));
+                textViewResultLvl8.setText(sumLvl8 + "/" + allQuiz);
 
-                int percentage8 = (int) (((float) sumLvl8 / (float) allQuiz) * 100);
+                int percentage8 = (int) (((float) sumLvl8 / allQuiz) * 100);
 
                 progressBar8.setProgress(percentage8);
 
-                textViewPercent8.setText(String.valueOf(percentage8 + "%"));
+                textViewPercent8.setText(percentage8 + "%");
 
                 if (textViewPercent8.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar8.setProgress(100);
                     buttonQuiz8.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl9.setText(String.valueOf(sumLvl9 + "/" + allQuiz));
+                textViewResultLvl9.setText(sumLvl9 + "/" + allQuiz);
 
-                int percentage9 = (int) (((float) sumLvl9 / (float) allQuiz) * 100);
+                int percentage9 = (int) (((float) sumLvl9 / allQuiz) * 100);
 
                 progressBar9.setProgress(percentage9);
 
-                textViewPercent9.setText(String.valueOf(percentage9 + "%"));
+                textViewPercent9.setText(percentage9 + "%");
 
                 if (textViewPercent9.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar9.setProgress(100);
                     buttonQuiz9.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl10.setText(String.valueOf(sumLvl10 + "/" + allQuiz));
+                textViewResultLvl10.setText(sumLvl10 + "/" + allQuiz);
 
-                int percentage10 = (int) (((float) sumLvl10 / (float) allQuiz) * 100);
+                int percentage10 = (int) (((float) sumLvl10 / allQuiz) * 100);
 
                 progressBar10.setProgress(percentage10);
 
-                textViewPercent10.setText(String.valueOf(percentage10 + "%"));
+                textViewPercent10.setText(percentage10 + "%");
 
                 if (textViewPercent10.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar10.setProgress(100);
                     buttonQuiz10.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl11.setText(String.valueOf(sumLvl11 + "/" + allQuiz));
+                textViewResultLvl11.setText(sumLvl11 + "/" + allQuiz);
 
-                int percentage11 = (int) (((float) sumLvl11 / (float) allQuiz) * 100);
+                int percentage11 = (int) (((float) sumLvl11 / allQuiz) * 100);
 
                 progressBar11.setProgress(percentage11);
 
-                textViewPercent11.setText(String.valueOf(percentage11 + "%"));
+                textViewPercent11.setText(percentage11 + "%");
 
                 if (textViewPercent11.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar11.setProgress(100);
                     buttonQuiz11.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl12.setText(String.valueOf(sumLvl12 + "/" + allQuiz));
+                textViewResultLvl12.setText(sumLvl12 + "/" + allQuiz);
 
-                int percentage12 = (int) (((float) sumLvl12 / (float) allQuiz) * 100);
+                int percentage12 = (int) (((float) sumLvl12 / allQuiz) * 100);
 
                 progressBar12.setProgress(percentage12);
 
-                textViewPercent12.setText(String.valueOf(percentage12 + "%"));
+                textViewPercent12.setText(percentage12 + "%");
 
                 if (textViewPercent12.getText().toString().equalsIgnoreCase("100%")) {
                     progressBar12.setProgress(100);

@@ -172,16 +172,16 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
         }
 
         //Button
-        buttonQuiz1 = (Button) findViewById(R.id.buttonQuizTypeHard1);
-        buttonQuiz2 = (Button) findViewById(R.id.buttonQuizTypeHard2);
-        buttonQuiz3 = (Button) findViewById(R.id.buttonQuizTypeHard3);
-        buttonQuiz4 = (Button) findViewById(R.id.buttonQuizTypeHard4);
-        buttonQuiz5 = (Button) findViewById(R.id.buttonQuizTypeHard5);
-        buttonQuiz6 = (Button) findViewById(R.id.buttonQuizTypeHard6);
-        buttonQuiz7 = (Button) findViewById(R.id.buttonQuizTypeHard7);
-        buttonQuiz8 = (Button) findViewById(R.id.buttonQuizTypeHard8);
-        buttonQuiz9 = (Button) findViewById(R.id.buttonQuizTypeHard9);
-        buttonQuiz10 = (Button) findViewById(R.id.buttonQuizTypeHard10);
+        buttonQuiz1 = findViewById(R.id.buttonQuizTypeHard1);
+        buttonQuiz2 = findViewById(R.id.buttonQuizTypeHard2);
+        buttonQuiz3 = findViewById(R.id.buttonQuizTypeHard3);
+        buttonQuiz4 = findViewById(R.id.buttonQuizTypeHard4);
+        buttonQuiz5 = findViewById(R.id.buttonQuizTypeHard5);
+        buttonQuiz6 = findViewById(R.id.buttonQuizTypeHard6);
+        buttonQuiz7 = findViewById(R.id.buttonQuizTypeHard7);
+        buttonQuiz8 = findViewById(R.id.buttonQuizTypeHard8);
+        buttonQuiz9 = findViewById(R.id.buttonQuizTypeHard9);
+        buttonQuiz10 = findViewById(R.id.buttonQuizTypeHard10);
 
         buttonQuiz1.setOnClickListener(this);
         buttonQuiz2.setOnClickListener(this);
@@ -195,75 +195,75 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
         buttonQuiz10.setOnClickListener(this);
 
         //TextView
-        textViewResultLvl1H = (TextView) findViewById(R.id.textViewResultLvl1H);
-        textViewResultLvl2H = (TextView) findViewById(R.id.textViewResultLvl2H);
-        textViewResultLvl3H = (TextView) findViewById(R.id.textViewResultLvl3H);
-        textViewResultLvl4H = (TextView) findViewById(R.id.textViewResultLvl4H);
-        textViewResultLvl5H = (TextView) findViewById(R.id.textViewResultLvl5H);
-        textViewResultLvl6H = (TextView) findViewById(R.id.textViewResultLvl6H);
-        textViewResultLvl7H = (TextView) findViewById(R.id.textViewResultLvl7H);
-        textViewResultLvl8H = (TextView) findViewById(R.id.textViewResultLvl8H);
-        textViewResultLvl9H = (TextView) findViewById(R.id.textViewResultLvl9H);
-        textViewResultLvl10H = (TextView) findViewById(R.id.textViewResultLvl10H);
+        textViewResultLvl1H = findViewById(R.id.textViewResultLvl1H);
+        textViewResultLvl2H = findViewById(R.id.textViewResultLvl2H);
+        textViewResultLvl3H = findViewById(R.id.textViewResultLvl3H);
+        textViewResultLvl4H = findViewById(R.id.textViewResultLvl4H);
+        textViewResultLvl5H = findViewById(R.id.textViewResultLvl5H);
+        textViewResultLvl6H = findViewById(R.id.textViewResultLvl6H);
+        textViewResultLvl7H = findViewById(R.id.textViewResultLvl7H);
+        textViewResultLvl8H = findViewById(R.id.textViewResultLvl8H);
+        textViewResultLvl9H = findViewById(R.id.textViewResultLvl9H);
+        textViewResultLvl10H = findViewById(R.id.textViewResultLvl10H);
 
         //ProgressBar
-        progressBar1H = (ProgressBar) findViewById(R.id.progressBar1H);
-        progressBar2H = (ProgressBar) findViewById(R.id.progressBar2H);
-        progressBar3H = (ProgressBar) findViewById(R.id.progressBar3H);
-        progressBar4H = (ProgressBar) findViewById(R.id.progressBar4H);
-        progressBar5H = (ProgressBar) findViewById(R.id.progressBar5H);
-        progressBar6H = (ProgressBar) findViewById(R.id.progressBar6H);
-        progressBar7H = (ProgressBar) findViewById(R.id.progressBar7H);
-        progressBar8H = (ProgressBar) findViewById(R.id.progressBar8H);
-        progressBar9H = (ProgressBar) findViewById(R.id.progressBar9H);
-        progressBar10H = (ProgressBar) findViewById(R.id.progressBar10H);
+        progressBar1H = findViewById(R.id.progressBar1H);
+        progressBar2H = findViewById(R.id.progressBar2H);
+        progressBar3H = findViewById(R.id.progressBar3H);
+        progressBar4H = findViewById(R.id.progressBar4H);
+        progressBar5H = findViewById(R.id.progressBar5H);
+        progressBar6H = findViewById(R.id.progressBar6H);
+        progressBar7H = findViewById(R.id.progressBar7H);
+        progressBar8H = findViewById(R.id.progressBar8H);
+        progressBar9H = findViewById(R.id.progressBar9H);
+        progressBar10H = findViewById(R.id.progressBar10H);
 
         // The real value comes from newQuizBeenUnlockHard, which runs from onResume after
         // onCreate.
         howManyHardSolved = 0;
 
         //TextView Percent
-        textViewPercent1H = (TextView) findViewById(R.id.textViewPercent1H);
-        textViewPercent2H = (TextView) findViewById(R.id.textViewPercent2H);
-        textViewPercent3H = (TextView) findViewById(R.id.textViewPercent3H);
-        textViewPercent4H = (TextView) findViewById(R.id.textViewPercent4H);
-        textViewPercent5H = (TextView) findViewById(R.id.textViewPercent5H);
-        textViewPercent6H = (TextView) findViewById(R.id.textViewPercent6H);
-        textViewPercent7H = (TextView) findViewById(R.id.textViewPercent7H);
-        textViewPercent8H = (TextView) findViewById(R.id.textViewPercent8H);
-        textViewPercent9H = (TextView) findViewById(R.id.textViewPercent9H);
-        textViewPercent10H = (TextView) findViewById(R.id.textViewPercent10H);
+        textViewPercent1H = findViewById(R.id.textViewPercent1H);
+        textViewPercent2H = findViewById(R.id.textViewPercent2H);
+        textViewPercent3H = findViewById(R.id.textViewPercent3H);
+        textViewPercent4H = findViewById(R.id.textViewPercent4H);
+        textViewPercent5H = findViewById(R.id.textViewPercent5H);
+        textViewPercent6H = findViewById(R.id.textViewPercent6H);
+        textViewPercent7H = findViewById(R.id.textViewPercent7H);
+        textViewPercent8H = findViewById(R.id.textViewPercent8H);
+        textViewPercent9H = findViewById(R.id.textViewPercent9H);
+        textViewPercent10H = findViewById(R.id.textViewPercent10H);
 
         //ImageView LockLevels
-        imageViewLevel3LockH = (ImageView) findViewById(R.id.level3LockH);
-        imageViewLevel4LockH = (ImageView) findViewById(R.id.level4LockH);
-        imageViewLevel5LockH = (ImageView) findViewById(R.id.level5LockH);
-        imageViewLevel6LockH = (ImageView) findViewById(R.id.level6LockH);
-        imageViewLevel7LockH = (ImageView) findViewById(R.id.level7LockH);
-        imageViewLevel8LockH = (ImageView) findViewById(R.id.level8LockH);
-        imageViewLevel9LockH = (ImageView) findViewById(R.id.level9LockH);
-        imageViewLevel10LockH = (ImageView) findViewById(R.id.level10LockH);
+        imageViewLevel3LockH = findViewById(R.id.level3LockH);
+        imageViewLevel4LockH = findViewById(R.id.level4LockH);
+        imageViewLevel5LockH = findViewById(R.id.level5LockH);
+        imageViewLevel6LockH = findViewById(R.id.level6LockH);
+        imageViewLevel7LockH = findViewById(R.id.level7LockH);
+        imageViewLevel8LockH = findViewById(R.id.level8LockH);
+        imageViewLevel9LockH = findViewById(R.id.level9LockH);
+        imageViewLevel10LockH = findViewById(R.id.level10LockH);
 
         //TextViewUnlock
-        textViewUnlock3H = (TextView) findViewById(R.id.textViewUnlock3H);
-        textViewUnlock4H = (TextView) findViewById(R.id.textViewUnlock4H);
-        textViewUnlock5H = (TextView) findViewById(R.id.textViewUnlock5H);
-        textViewUnlock6H = (TextView) findViewById(R.id.textViewUnlock6H);
-        textViewUnlock7H = (TextView) findViewById(R.id.textViewUnlock7H);
-        textViewUnlock8H = (TextView) findViewById(R.id.textViewUnlock8H);
-        textViewUnlock9H = (TextView) findViewById(R.id.textViewUnlock9H);
-        textViewUnlock10H = (TextView) findViewById(R.id.textViewUnlock10H);
+        textViewUnlock3H = findViewById(R.id.textViewUnlock3H);
+        textViewUnlock4H = findViewById(R.id.textViewUnlock4H);
+        textViewUnlock5H = findViewById(R.id.textViewUnlock5H);
+        textViewUnlock6H = findViewById(R.id.textViewUnlock6H);
+        textViewUnlock7H = findViewById(R.id.textViewUnlock7H);
+        textViewUnlock8H = findViewById(R.id.textViewUnlock8H);
+        textViewUnlock9H = findViewById(R.id.textViewUnlock9H);
+        textViewUnlock10H = findViewById(R.id.textViewUnlock10H);
 
-        imageViewQuizTypeHard1 = (ImageView) findViewById(R.id.imageViewQuizTypeHard);
-        imageViewQuizTypeHard2 = (ImageView) findViewById(R.id.imageViewQuizTypeHard2);
-        imageViewQuizTypeHard3 = (ImageView) findViewById(R.id.imageViewQuizTypeHard3);
-        imageViewQuizTypeHard4 = (ImageView) findViewById(R.id.imageViewQuizTypeHard4);
-        imageViewQuizTypeHard5 = (ImageView) findViewById(R.id.imageViewQuizTypeHard5);
-        imageViewQuizTypeHard6 = (ImageView) findViewById(R.id.imageViewQuizTypeHard6);
-        imageViewQuizTypeHard7 = (ImageView) findViewById(R.id.imageViewQuizTypeHard7);
-        imageViewQuizTypeHard8 = (ImageView) findViewById(R.id.imageViewQuizTypeHard8);
-        imageViewQuizTypeHard9 = (ImageView) findViewById(R.id.imageViewQuizTypeHard9);
-        imageViewQuizTypeHard10 = (ImageView) findViewById(R.id.imageViewQuizTypeHard10);
+        imageViewQuizTypeHard1 = findViewById(R.id.imageViewQuizTypeHard);
+        imageViewQuizTypeHard2 = findViewById(R.id.imageViewQuizTypeHard2);
+        imageViewQuizTypeHard3 = findViewById(R.id.imageViewQuizTypeHard3);
+        imageViewQuizTypeHard4 = findViewById(R.id.imageViewQuizTypeHard4);
+        imageViewQuizTypeHard5 = findViewById(R.id.imageViewQuizTypeHard5);
+        imageViewQuizTypeHard6 = findViewById(R.id.imageViewQuizTypeHard6);
+        imageViewQuizTypeHard7 = findViewById(R.id.imageViewQuizTypeHard7);
+        imageViewQuizTypeHard8 = findViewById(R.id.imageViewQuizTypeHard8);
+        imageViewQuizTypeHard9 = findViewById(R.id.imageViewQuizTypeHard9);
+        imageViewQuizTypeHard10 = findViewById(R.id.imageViewQuizTypeHard10);
 
         connectionDetector = new ConnectionDetector(this);
     }
@@ -555,7 +555,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
         // Created here on the main thread, since this runs from onClick. The worker thread
         // therefore only posts messages, and the progress bar itself is advanced on the main
         // thread.
-        final android.os.Handler handler = new android.os.Handler(){
+        final Handler handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -1086,13 +1086,13 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                textViewResultLvl1H.setText(String.valueOf(sumLvl1 + "/" + allQuiz));
+                textViewResultLvl1H.setText(sumLvl1 + "/" + allQuiz);
                 // The float cast avoids integer division, which would give 0 for anything under
                 // 30. The result is truncated: 29 solved gives 96.66, shown as 96%. Only 30 of 30
                 // gives 100%.
                 int progress1 = (int) ( (sumLvl1/ (float) allQuiz)*100 );
                 progressBar1H.setProgress(progress1);
-                textViewPercent1H.setText(String.valueOf(progress1 + "%"));
+                textViewPercent1H.setText(progress1 + "%");
 
                 // Matches only when all 30 quizzes of the level are solved, and then the button
                 // shows the completed label.
@@ -1101,91 +1101,91 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     buttonQuiz1.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl2H.setText(String.valueOf(sumLvl2 + "/" + allQuiz));
+                textViewResultLvl2H.setText(sumLvl2 + "/" + allQuiz);
                 int progress2 = (int) ((sumLvl2/ (float) allQuiz)*100);
                 progressBar2H.setProgress(progress2);
-                textViewPercent2H.setText(String.valueOf(progress2 + "%"));
+                textViewPercent2H.setText(progress2 + "%");
 
                 if(textViewPercent2H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar2H.setProgress(100);
                     buttonQuiz2.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl3H.setText(String.valueOf(sumLvl3 + "/" + (allQuiz)));
+                textViewResultLvl3H.setText(sumLvl3 + "/" + (allQuiz));
                 // Same calculation as level 1, for example 6 solved gives 20%.
                 int progress3 = (int) ((sumLvl3/ (float) (allQuiz))*100);
                 progressBar3H.setProgress(progress3);
-                textViewPercent3H.setText(String.valueOf(progress3 + "%"));
+                textViewPercent3H.setText(progress3 + "%");
 
                 if(textViewPercent3H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar3H.setProgress(100);
                     buttonQuiz3.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl4H.setText(String.valueOf(sumLvl4 + "/" + (allQuiz)));
+                textViewResultLvl4H.setText(sumLvl4 + "/" + (allQuiz));
                 int progress4 = (int) ((sumLvl4/ (float) (allQuiz))*100);
                 progressBar4H.setProgress(progress4);
-                textViewPercent4H.setText(String.valueOf(progress4 + "%"));
+                textViewPercent4H.setText(progress4 + "%");
 
                 if(textViewPercent4H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar4H.setProgress(100);
                     buttonQuiz4.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl5H.setText(String.valueOf(sumLvl5 + "/" + (allQuiz)));
+                textViewResultLvl5H.setText(sumLvl5 + "/" + (allQuiz));
                 int progress5 = (int) ((sumLvl5/ (float) (allQuiz))*100);
                 progressBar5H.setProgress(progress5);
-                textViewPercent5H.setText(String.valueOf(progress5 + "%"));
+                textViewPercent5H.setText(progress5 + "%");
 
                 if(textViewPercent5H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar5H.setProgress(100);
                     buttonQuiz5.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl6H.setText(String.valueOf(sumLvl6 + "/" + allQuiz));
+                textViewResultLvl6H.setText(sumLvl6 + "/" + allQuiz);
                 int progress6 = (int) ((sumLvl6/ (float) allQuiz)*100);
                 progressBar6H.setProgress(progress6);
-                textViewPercent6H.setText(String.valueOf(progress6 + "%"));
+                textViewPercent6H.setText(progress6 + "%");
 
                 if(textViewPercent6H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar6H.setProgress(100);
                     buttonQuiz6.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl7H.setText(String.valueOf(sumLvl7 + "/" + allQuiz));
+                textViewResultLvl7H.setText(sumLvl7 + "/" + allQuiz);
                 int progress7 = (int) ((sumLvl7/ (float) allQuiz)*100);
                 progressBar7H.setProgress(progress7);
-                textViewPercent7H.setText(String.valueOf(progress7 + "%"));
+                textViewPercent7H.setText(progress7 + "%");
 
                 if(textViewPercent7H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar7H.setProgress(100);
                     buttonQuiz7.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl8H.setText(String.valueOf(sumLvl8 + "/" + allQuiz));
+                textViewResultLvl8H.setText(sumLvl8 + "/" + allQuiz);
                 int progress8 = (int) ((sumLvl8/ (float) allQuiz)*100);
                 progressBar8H.setProgress(progress8);
-                textViewPercent8H.setText(String.valueOf(progress8 + "%"));
+                textViewPercent8H.setText(progress8 + "%");
 
                 if(textViewPercent8H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar8H.setProgress(100);
                     buttonQuiz8.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl9H.setText(String.valueOf(sumLvl9 + "/" + allQuiz));
+                textViewResultLvl9H.setText(sumLvl9 + "/" + allQuiz);
                 int progress9 = (int) ((sumLvl9/ (float) allQuiz)*100);
                 progressBar9H.setProgress(progress9);
-                textViewPercent9H.setText(String.valueOf(progress9 + "%"));
+                textViewPercent9H.setText(progress9 + "%");
 
                 if(textViewPercent9H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar9H.setProgress(100);
                     buttonQuiz9.setText(getString(R.string.complete_level));
                 }
 
-                textViewResultLvl10H.setText(String.valueOf(sumLvl10 + "/" + allQuiz));
+                textViewResultLvl10H.setText(sumLvl10 + "/" + allQuiz);
                 int progress10 = (int) ((sumLvl10/ (float) allQuiz)*100);
                 progressBar10H.setProgress(progress10);
-                textViewPercent10H.setText(String.valueOf(progress10 + "%"));
+                textViewPercent10H.setText(progress10 + "%");
 
                 if(textViewPercent10H.getText().toString().equalsIgnoreCase("100%")){
                     progressBar10H.setProgress(100);

@@ -145,7 +145,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
         loadPrefTypeMedium();
         if (czyWyswietlacReklamyTypeMedium) {
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            AdView mAdViewTypeMedium = (AdView) findViewById(R.id.adViewTypeMedium);
+            AdView mAdViewTypeMedium = findViewById(R.id.adViewTypeMedium);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdViewTypeMedium.loadAd(adRequest);
         }

@@ -114,7 +114,7 @@ public class GridViewAnswerAdapter extends BaseAdapter {
                                 // entry in listGdyPusteMiejscawSuggest matches it, ignoring case;
                                 // only one slot is refilled even if several match.
                                 for (int i = 0; i < mainActivity.listGdyPusteMiejscawSuggest.size(); i++) {
-                                    if (mainActivity.suggestList.get(i).equalsIgnoreCase(" ") && mainActivity.listGdyPusteMiejscawSuggest.get(i).equalsIgnoreCase(String.valueOf(tappedLetter))) {
+                                    if (mainActivity.suggestList.get(i).equalsIgnoreCase(" ") && mainActivity.listGdyPusteMiejscawSuggest.get(i).equalsIgnoreCase(tappedLetter)) {
                                         mainActivity.suggestList.set(i, tappedLetter);
                                         break;
                                     }

@@ -110,7 +110,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 button.setTextColor(Color.WHITE);
                 button.setTextSize(25);
                 button.setVisibility(View.VISIBLE);
-                button.setText(String.valueOf(suggestSource.get(position)));
+                button.setText(suggestSource.get(position));
 
                 // Each tap places this letter into the answer, rebuilds both grids, and when every
                 // slot is filled checks the answer.
@@ -149,7 +149,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                                 // to the first blank. For example, with result [A, " ", B], slot 0
                                 // sets nextIndex to 1, then slot 1 takes the letter and nextIndex
                                 // becomes 2.
-                                mainActivity.result.set(nextIndex, String.valueOf(letter));
+                                mainActivity.result.set(nextIndex, letter);
 
                                 // Marks this suggestion as used. The rebuilt adapter draws a " "
                                 // entry as a plain square with no click listener, so the same
