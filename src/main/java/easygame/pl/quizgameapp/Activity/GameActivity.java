@@ -1977,8 +1977,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             // stacked over the board.
             dialog.dismiss();
             if (!dialog.isShowing()){
-                final Dialog dialogUnlockMediumPack;
-                dialogUnlockMediumPack = new Dialog(this);
+                final Dialog dialogUnlockMediumPack = new Dialog(this);
                 dialogUnlockMediumPack.setContentView(R.layout.unlock_new_pack_medium);
                 Objects.requireNonNull(dialogUnlockMediumPack.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogUnlockMediumPack.setCanceledOnTouchOutside(false);
@@ -2001,8 +2000,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
         }else if (howManyQuizesSolved == 580){
             dialog.dismiss();
             if (!dialog.isShowing()){
-                final Dialog dialogUnlockHardPack;
-                dialogUnlockHardPack = new Dialog(this);
+                final Dialog dialogUnlockHardPack = new Dialog(this);
                 dialogUnlockHardPack.setContentView(R.layout.unlock_new_pack_hard);
                 Objects.requireNonNull(dialogUnlockHardPack.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogUnlockHardPack.setCanceledOnTouchOutside(false);
@@ -2029,8 +2027,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             if (howManyQuizesEasySolved ==  48){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2053,8 +2050,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  72){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2075,8 +2071,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  96){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2097,8 +2092,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  120){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2119,8 +2113,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  144){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2141,8 +2134,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  168){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2163,8 +2155,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  192){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2185,8 +2176,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  216){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2207,8 +2197,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  240){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2229,8 +2218,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesEasySolved ==  264){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2289,8 +2277,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             if (howManyQuizesMediumSolved ==  48){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2311,8 +2298,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  72){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2333,8 +2319,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  96){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2355,8 +2340,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  120){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2377,8 +2361,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  144){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2399,8 +2382,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  168){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2421,8 +2403,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  192){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2443,8 +2424,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  216){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2465,8 +2445,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  240){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2487,8 +2466,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesMediumSolved ==  264){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2533,8 +2511,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             if (howManyQuizesHardSolved ==  48){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2555,8 +2532,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  72){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2577,8 +2553,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  96){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2599,8 +2574,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  120){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2621,8 +2595,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  144){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2643,8 +2616,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  168){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2665,8 +2637,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  192){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
@@ -2687,8 +2658,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
             }else if (howManyQuizesHardSolved ==  216){
                 dialog.dismiss();
                 if (!dialog.isShowing()){
-                    final Dialog dialogUnlockNewLevel;
-                    dialogUnlockNewLevel = new Dialog(this);
+                    final Dialog dialogUnlockNewLevel = new Dialog(this);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
                     Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);

@@ -290,10 +290,9 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
 
             textViewResultEasy.setText(result + "/" + allQuizEasy); //360
             //progress bar and % easy
-            int resultPercent;
             // Float division before scaling, then the cast truncates. For example, 359 of 360
             // gives 99, so only a fully solved level reaches 100%.
-            resultPercent = (int) (((float) result / allQuizEasy) * 100);
+            int resultPercent = (int) (((float) result / allQuizEasy) * 100);
             progressBarEasy.setProgress(resultPercent);
             textViewPercentEasy.setText(resultPercent + "%");
             // Comparing the displayed text detects a complete level, which forces the bar to 100
@@ -323,8 +322,7 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
 
             textViewResultMedium.setText(result + "/" + allQuizMedium);
             //progress bar and percent
-            int resultPercent;
-            resultPercent = (int) (((float) result / allQuizMedium) * 100);
+            int resultPercent = (int) (((float) result / allQuizMedium) * 100);
             progressBarMedium.setProgress(resultPercent);
             textViewPercentMedium.setText(resultPercent + "%");
             if (textViewPercentMedium.getText().toString().equalsIgnoreCase("100%")) {
@@ -356,8 +354,7 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
 
             textViewResultHard.setText(result + "/" + allQuizHard);
             //progress bar and %
-            int resultPercent;
-            resultPercent = (int) (((float) result / allQuizHard) * 100);
+            int resultPercent = (int) (((float) result / allQuizHard) * 100);
             progressBarHard.setProgress(resultPercent);
             textViewPercentHard.setText(resultPercent + "%");
             if (textViewPercentHard.getText().toString().equalsIgnoreCase("100%")) {

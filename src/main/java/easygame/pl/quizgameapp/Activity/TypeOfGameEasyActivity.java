@@ -1377,8 +1377,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                             // Only quizzes with solved == 1 are counted, so each one adds exactly
                             // 1 and any other value adds nothing.
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl1 = sumLvl1 + jeden;
+                                sumLvl1 = sumLvl1 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1392,8 +1391,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl2 = sumLvl2 + jeden;
+                                sumLvl2 = sumLvl2 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1407,8 +1405,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl3 = sumLvl3 + jeden;
+                                sumLvl3 = sumLvl3 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1422,8 +1419,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl4 = sumLvl4 + jeden;
+                                sumLvl4 = sumLvl4 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1437,8 +1433,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl5 = sumLvl5 + jeden;
+                                sumLvl5 = sumLvl5 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1452,8 +1447,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl6 = sumLvl6 + jeden;
+                                sumLvl6 = sumLvl6 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1467,8 +1461,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl7 = sumLvl7 + jeden;
+                                sumLvl7 = sumLvl7 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1482,8 +1475,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl8 = sumLvl8 + jeden;
+                                sumLvl8 = sumLvl8 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1497,8 +1489,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl9 = sumLvl9 + jeden;
+                                sumLvl9 = sumLvl9 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1512,8 +1503,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl10 = sumLvl10 + jeden;
+                                sumLvl10 = sumLvl10 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1527,8 +1517,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl11 = sumLvl11 + jeden;
+                                sumLvl11 = sumLvl11 + realmResults.get(i).getSolved();
                             }
                         }
                     }
@@ -1542,8 +1531,7 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
 
                         for (int i = 0; i < realmResults.size(); i++) {
                             if (realmResults.get(i).getSolved() == 1) {
-                                int jeden = realmResults.get(i).getSolved();
-                                sumLvl12 = sumLvl12 + jeden;
+                                sumLvl12 = sumLvl12 + realmResults.get(i).getSolved();
                             }
                         }
                     }

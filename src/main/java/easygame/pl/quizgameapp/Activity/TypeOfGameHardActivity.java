@@ -915,8 +915,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
 
                         // Only quizzes with solved == 1 count, so each one adds exactly 1.
                         if (realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl1 = sumLvl1 + plus;
+                            sumLvl1 = sumLvl1 + realmResults.get(i).getSolved();
                         }
                     }
                     Log.d("MALINA", String.valueOf(sumLvl1));
@@ -937,8 +936,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl2 = sumLvl2 + plus;
+                            sumLvl2 = sumLvl2 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl2);
@@ -953,8 +951,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl3 = sumLvl3 + plus;
+                            sumLvl3 = sumLvl3 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl3);
@@ -969,8 +966,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl4 = sumLvl4 + plus;
+                            sumLvl4 = sumLvl4 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl4);
@@ -985,8 +981,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl5 = sumLvl5 + plus;
+                            sumLvl5 = sumLvl5 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl5);
@@ -1001,8 +996,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl6 = sumLvl6 + plus;
+                            sumLvl6 = sumLvl6 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl6);
@@ -1017,8 +1011,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl7 = sumLvl7 + plus;
+                            sumLvl7 = sumLvl7 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl7);
@@ -1033,8 +1026,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl8 = sumLvl8 + plus;
+                            sumLvl8 = sumLvl8 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl8);
@@ -1049,8 +1041,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl9 = sumLvl9 + plus;
+                            sumLvl9 = sumLvl9 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl9);
@@ -1065,8 +1056,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
                     for(int i=0;i<realmResults.size();i++){
 
                         if(realmResults.get(i).getSolved() == 1) {
-                            int plus = realmResults.get(i).getSolved();
-                            sumLvl10 = sumLvl10 + plus;
+                            sumLvl10 = sumLvl10 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl10);

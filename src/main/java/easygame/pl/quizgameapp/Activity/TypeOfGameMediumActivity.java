@@ -595,9 +595,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
         }
     }
 
-    private void downloadNewLevelMedium(String id) {
-
-        String idBtnLevel = id;
+    private void downloadNewLevelMedium(String idBtnLevel) {
 
         // The tag is compared ignoring case. A tag that matches none of these branches sets no
         // flag, but the progress dialog below is still shown. Each match marks its level as
@@ -1062,11 +1060,8 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                         // that same 1, each sum is a plain count of solved quizzes in the range.
                         // Any other solved value adds nothing.
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-
                             //obliczanie czy odpowiedz dobra czy zla,to jak w level
-                            sumLvl1 += valueSolved;
+                            sumLvl1 += realmResults.get(i).getSolved();
                         }
                     }
                     // Each publishProgress call repaints all twelve rows from the current sums,
@@ -1085,9 +1080,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl2 += valueSolved;
+                            sumLvl2 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl2);
@@ -1102,9 +1095,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl3 += valueSolved;
+                            sumLvl3 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl3);
@@ -1119,9 +1110,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl4 += valueSolved;
+                            sumLvl4 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl4);
@@ -1136,9 +1125,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl5 += valueSolved;
+                            sumLvl5 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl5);
@@ -1153,9 +1140,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl6 += valueSolved;
+                            sumLvl6 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl6);
@@ -1170,9 +1155,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl7 += valueSolved;
+                            sumLvl7 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl7);
@@ -1187,9 +1170,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl8 += valueSolved;
+                            sumLvl8 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl8);
@@ -1204,9 +1185,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl9 += valueSolved;
+                            sumLvl9 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl9);
@@ -1221,9 +1200,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl10 += valueSolved;
+                            sumLvl10 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl10);
@@ -1238,9 +1215,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl11 += valueSolved;
+                            sumLvl11 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl11);
@@ -1255,9 +1230,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
                     for (int i = 0; i < realmResults.size(); i++) {
 
                         if (realmResults.get(i).getSolved() == 1) {
-                            int valueSolved = realmResults.get(i).getSolved();
-
-                            sumLvl12 += valueSolved;
+                            sumLvl12 += realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl12);

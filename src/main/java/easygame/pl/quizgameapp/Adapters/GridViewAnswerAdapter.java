@@ -50,8 +50,7 @@ public class GridViewAnswerAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         final Button btn;
-        final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        final int width = screenWidth;
+        final int width = context.getResources().getDisplayMetrics().widthPixels;
 
         if (view == null) {
             btn = new Button(context);

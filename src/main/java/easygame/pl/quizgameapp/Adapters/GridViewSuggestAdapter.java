@@ -132,8 +132,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                         {
                             if(!mainActivity.userAnswer.get(i).equalsIgnoreCase(" "))
                             {
-                                String str = mainActivity.userAnswer.get(i);
-                                mainActivity.result.set(i, str);
+                                mainActivity.result.set(i, mainActivity.userAnswer.get(i));
                             }
                         }
                         // put the letter into the next free answer slot
