@@ -160,7 +160,7 @@ public class FacebookActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(Sharer.Result result) {
-                        Toasty.success(FacebookActivity.this, R.string.shares, 0).show();
+                        Toasty.success(FacebookActivity.this, R.string.shares, Toasty.LENGTH_SHORT).show();
 
                         //achievement
                         if (FacebookActivity.this.achievementsClient != null) {
@@ -171,12 +171,12 @@ public class FacebookActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancel() {
-                        Toasty.info(FacebookActivity.this, R.string.something_went_wrong_try_again, 0,true).show();
+                        Toasty.info(FacebookActivity.this, R.string.something_went_wrong_try_again, Toasty.LENGTH_SHORT, true).show();
                     }
 
                     @Override
                     public void onError(FacebookException error) {
-                        Toasty.error(FacebookActivity.this, " "+error.getMessage(), 0).show();
+                        Toasty.error(FacebookActivity.this, " "+error.getMessage(), Toasty.LENGTH_SHORT).show();
                     }
                 });
 

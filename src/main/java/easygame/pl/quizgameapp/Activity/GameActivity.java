@@ -2707,8 +2707,8 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
      * background.
      */
     private void savePreferences(){
-        // Mode 0 is MODE_PRIVATE, and the file name is shared with loadPreferences.
-        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME,0).edit();
+        // The file name is shared with loadPreferences.
+        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         userPoint = Integer.parseInt(buttonUserPoint.getText().toString());
         editor.putInt(PREF_POINT, userPoint);
         editor.putInt(USER_HINT, userHint);
@@ -2724,7 +2724,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
      * reads the ads flag.
      */
     private void loadPreferences(){
-        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         userPoint = sharedPreferences.getInt(PREF_POINT, userPoint);
         buttonUserPoint.setText(String.valueOf(userPoint));
         userHint = sharedPreferences.getInt(USER_HINT, userHint);
@@ -2735,7 +2735,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
         howManyQuizesHardSolved = sharedPreferences.getInt(HOW_MANY_QUIZES_HARD_SOLVED, howManyQuizesHardSolved);
 
         // Defaults to FacebookActivity.logged when the key has never been stored.
-        SharedPreferences sharedPreferencesLogged = getSharedPreferences("logged", 0);
+        SharedPreferences sharedPreferencesLogged = getSharedPreferences("logged", MODE_PRIVATE);
         boolean isLogged = sharedPreferencesLogged.getBoolean("is_logged", FacebookActivity.logged);
         if (isLogged){
             // Both branches keep the button clickable; only the click action differs.
@@ -2755,7 +2755,7 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
                 }
             });
         }
-        SharedPreferences sharedPreferencesAds = getSharedPreferences("show_ads", 0);
+        SharedPreferences sharedPreferencesAds = getSharedPreferences("show_ads", MODE_PRIVATE);
         // Read on every load, including each onResume, but the ad objects are created only in
         // onCreate.
         czyWyswietlacReklamy = sharedPreferencesAds.getBoolean("show_ads_or_no", ShopActivity.showAds);

@@ -275,8 +275,8 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
 
         try {
             realmEasy = Realm.getInstance(MyApplication.configEasy); //construct a realm instance
-            // Only quiz ids 1 to 360 are counted, matching allQuizEasy.
-            realmResultsEasy = realmEasy.where(Quiz.class).between("id", 1, 360).findAll();
+            // Only quiz ids 1 to allQuizEasy are counted.
+            realmResultsEasy = realmEasy.where(Quiz.class).between("id", 1, allQuizEasy).findAll();
 
 
             int result = 0;
@@ -309,7 +309,7 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
 
         try {
             realmMedium = Realm.getInstance(MyApplication.configMedium);
-            realmResultsMedium = realmMedium.where(Quiz.class).between("id", 1, 360).findAll();
+            realmResultsMedium = realmMedium.where(Quiz.class).between("id", 1, allQuizMedium).findAll();
 
             int result = 0;
             for (int i = 0; i < realmResultsMedium.size(); i++) {
@@ -340,8 +340,8 @@ public class LevelActivity extends AppCompatActivity implements View.OnClickList
         try {
 
             realmHard = Realm.getInstance(MyApplication.configHard);
-            // Hard stops at id 300, matching allQuizHard.
-            realmResultsHard = realmHard.where(Quiz.class).between("id", 1, 300).findAll();
+            // Hard stops at id allQuizHard.
+            realmResultsHard = realmHard.where(Quiz.class).between("id", 1, allQuizHard).findAll();
 
 
             int result = 0;

@@ -612,7 +612,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
      * asynchronously.
      */
     public void savePrefHard(){
-        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME_TYPE_HARD, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME_TYPE_HARD, MODE_PRIVATE).edit();
 
         editor.putBoolean(IS_LEVEL_3_HARD_DOWNLOAD, isLevel3HardDownload);
         editor.putBoolean(IS_LEVEL_4_HARD_DOWNLOAD, isLevel4HardDownload);
@@ -633,7 +633,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
     }
 
     public void loadPrefHard(){
-        SharedPreferences preferences = getSharedPreferences(PREFS_NAME_TYPE_HARD, 0);
+        SharedPreferences preferences = getSharedPreferences(PREFS_NAME_TYPE_HARD, MODE_PRIVATE);
 
         // The current static value is the default, so before any save the download flags read
         // false and the pending flags read true.
@@ -704,7 +704,7 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
     private void loadPrefTypeHard(){
         // Falls back to ShopActivity.showAds when no setting has been stored under
         // "show_ads_or_no".
-        czyWyswietlacReklamyTypeHard = getSharedPreferences("show_ads", 0).getBoolean("show_ads_or_no",
+        czyWyswietlacReklamyTypeHard = getSharedPreferences("show_ads", MODE_PRIVATE).getBoolean("show_ads_or_no",
                 ShopActivity.showAds);
     }
 

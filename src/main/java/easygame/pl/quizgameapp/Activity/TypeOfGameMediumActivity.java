@@ -83,7 +83,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
 
     /**
      * All download and unlock flags share this preferences file, and each key is a separate
-     * boolean. The file is opened with mode 0, which is MODE_PRIVATE.
+     * boolean.
      */
     private static final String PREFS_NAME_TYPE_MEDIUM = "preference_type_medium";
     private static final String IS_LEVEL_3_MEDIUM_DOWNLOAD = "level_3_medium";
@@ -694,7 +694,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
 
     public void savePrefMedium() {
         SharedPreferences.Editor editor =
-                getSharedPreferences(PREFS_NAME_TYPE_MEDIUM, 0).edit();
+                getSharedPreferences(PREFS_NAME_TYPE_MEDIUM, MODE_PRIVATE).edit();
 
         // The keys must match the ones read in loadPrefMedium. If a key is renamed on only one
         // side, the level falls back to its in-memory default after a restart.
@@ -723,7 +723,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
 
     public void loadPrefMedium() {
         SharedPreferences preferencesTypeMedium =
-                getSharedPreferences(PREFS_NAME_TYPE_MEDIUM, 0);
+                getSharedPreferences(PREFS_NAME_TYPE_MEDIUM, MODE_PRIVATE);
 
         // The current in-memory value is used as the default. If a key has never been stored, the
         // value already held in the static field is kept: false for download flags on a fresh
@@ -803,7 +803,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
 
     private void loadPrefTypeMedium() {
         SharedPreferences preferencesShopActivity =
-                getSharedPreferences("show_ads", 0);
+                getSharedPreferences("show_ads", MODE_PRIVATE);
 
         // The default comes from ShopActivity.showAds, so a device that has never stored this key
         // follows that field. The result is kept in a static that other code may read as well.
@@ -823,7 +823,7 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
 
                 //jakby gralo sie i wyszlo to zostawalo to samo
                 SharedPreferences preferencesDownloadNewLevelGame =
-                        getSharedPreferences("preferences", 0);
+                        getSharedPreferences("preferences", MODE_PRIVATE);
 
                 // The solved count is read from preferences, and GameActivity's in-memory counter
                 // is the default when nothing has been saved yet. After this read, the value from

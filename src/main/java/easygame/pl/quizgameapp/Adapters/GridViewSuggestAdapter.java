@@ -245,9 +245,9 @@ public class GridViewSuggestAdapter extends BaseAdapter
                                 // button, so it is set by then.
                                 dialog = new Dialog(mainActivity);
                                 dialog.setContentView(R.layout.activity_dialog);
-                                // A colour of 0 is fully transparent ARGB, so only the dialog
+                                // A transparent window background means only the dialog
                                 // layout's own drawing is visible.
-                                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 // Neither a touch outside nor the back key closes the dialog, so
                                 // the rewards and level checks behind the Next button cannot be
                                 // skipped.
@@ -480,7 +480,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
             {
                 final Dialog dialogUnlockNewPackM = new Dialog(mainActivity);
                 dialogUnlockNewPackM.setContentView(R.layout.unlock_new_pack_medium);
-                Objects.requireNonNull(dialogUnlockNewPackM.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                Objects.requireNonNull(dialogUnlockNewPackM.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogUnlockNewPackM.setCanceledOnTouchOutside(false);
                 dialogUnlockNewPackM.setCancelable(false);
                 dialogUnlockNewPackM.show();
@@ -514,7 +514,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
             {
                 final Dialog dialogUnlockNewPackH = new Dialog(mainActivity);
                 dialogUnlockNewPackH.setContentView(R.layout.unlock_new_pack_hard);
-                Objects.requireNonNull(dialogUnlockNewPackH.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                Objects.requireNonNull(dialogUnlockNewPackH.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogUnlockNewPackH.setCanceledOnTouchOutside(false);
                 dialogUnlockNewPackH.setCancelable(false);
                 dialogUnlockNewPackH.show();
@@ -553,7 +553,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -584,7 +584,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
 
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -613,7 +613,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
 
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -641,7 +641,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -670,7 +670,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -699,7 +699,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -728,7 +728,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -756,7 +756,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -784,7 +784,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -812,7 +812,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -862,7 +862,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -891,7 +891,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
 
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -920,7 +920,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
 
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -948,7 +948,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -977,7 +977,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1006,7 +1006,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1035,7 +1035,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1063,7 +1063,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1091,7 +1091,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1119,7 +1119,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1170,7 +1170,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1199,7 +1199,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
 
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1228,7 +1228,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
 
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1256,7 +1256,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1285,7 +1285,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1314,7 +1314,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1343,7 +1343,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
@@ -1371,7 +1371,7 @@ public class GridViewSuggestAdapter extends BaseAdapter
                 {
                     final Dialog dialogUnlockNewLevel = new Dialog(mainActivity);
                     dialogUnlockNewLevel.setContentView(R.layout.unlock_new_level_dialog);
-                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialogUnlockNewLevel.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogUnlockNewLevel.setCanceledOnTouchOutside(false);
                     dialogUnlockNewLevel.setCancelable(false);
                     dialogUnlockNewLevel.show();
