@@ -121,11 +121,11 @@ public class GameActivity extends AppCompatActivity implements SprawdzajWynik {
     public static final String CONFIG_REALM = "config_realm";
 
     //DETAILS
-    public static final String DETAIL_ID = "id";
     /**
      * DETAIL_ID is both an intent key and the Realm field name in every equalTo query, so its
      * value must match the Quiz field.
      */
+    public static final String DETAIL_ID = "id";
     public static final String DETAIL_IMAGE = "image";
     public static final String DETAIL_ANSWER = "answer";
     public static final String DETAIL_IMAGE_GOOD = "image_good";

@@ -1371,14 +1371,11 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                     // between() includes both ends, so ids 1 to 30 form level 1. Level n covers
                     // ids 30 × (n − 1) + 1 to 30 × n, matching allQuiz.
                     realmResults = realm.where(Quiz.class).between("id", 1, 30).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            // Only quizzes with solved == 1 are counted, so each one adds exactly
-                            // 1 and any other value adds nothing.
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl1 = sumLvl1 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        // Only quizzes with solved == 1 are counted, so each one adds exactly
+                        // 1 and any other value adds nothing.
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl1 = sumLvl1 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl1);
@@ -1387,12 +1384,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 31, 60).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl2 = sumLvl2 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl2 = sumLvl2 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl2);
@@ -1401,12 +1395,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 61, 90).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl3 = sumLvl3 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl3 = sumLvl3 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl3);
@@ -1415,12 +1406,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 91, 120).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl4 = sumLvl4 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl4 = sumLvl4 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl4);
@@ -1429,12 +1417,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 121, 150).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl5 = sumLvl5 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl5 = sumLvl5 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl5);
@@ -1443,12 +1428,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 151, 180).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl6 = sumLvl6 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl6 = sumLvl6 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl6);
@@ -1457,12 +1439,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 181, 210).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl7 = sumLvl7 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl7 = sumLvl7 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl7);
@@ -1471,12 +1450,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 211, 240).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl8 = sumLvl8 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl8 = sumLvl8 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl8);
@@ -1485,12 +1461,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 241, 270).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl9 = sumLvl9 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl9 = sumLvl9 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl9);
@@ -1499,12 +1472,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 271, 300).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl10 = sumLvl10 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl10 = sumLvl10 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl10);
@@ -1513,12 +1483,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 301, 330).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl11 = sumLvl11 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl11 = sumLvl11 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl11);
@@ -1527,12 +1494,9 @@ public class TypeOfGameEasyActivity extends AppCompatActivity implements View.On
                 }
                 try {
                     realmResults = realm.where(Quiz.class).between("id", 331, 360).findAll();
-                    {
-
-                        for (int i = 0; i < realmResults.size(); i++) {
-                            if (realmResults.get(i).getSolved() == 1) {
-                                sumLvl12 = sumLvl12 + realmResults.get(i).getSolved();
-                            }
+                    for (int i = 0; i < realmResults.size(); i++) {
+                        if (realmResults.get(i).getSolved() == 1) {
+                            sumLvl12 = sumLvl12 + realmResults.get(i).getSolved();
                         }
                     }
                     publishProgress(sumLvl12);

@@ -77,12 +77,12 @@ public class TypeOfGameHardActivity extends AppCompatActivity implements View.On
     private static final String SAVE_UNLOCK_7_LEVEL_H = "save_unlock_7_level_h";
 
     //Hard
-    private static boolean isLevel3HardDownload = false;
     /**
      * Static flags are shared by every instance of this activity and outlive a recreated activity
      * in the same process. loadPrefHard passes the current value as the default, so a missing key
      * keeps what is in memory.
      */
+    private static boolean isLevel3HardDownload = false;
     private static boolean isLevel4HardDownload = false;
     private static boolean isLevel5HardDownload = false;
     private static boolean isLevel6HardDownload = false;
