@@ -822,13 +822,13 @@ public class TypeOfGameMediumActivity extends AppCompatActivity implements View.
             protected Void doInBackground(Void... voids) {
 
                 //jakby gralo sie i wyszlo to zostawalo to samo
-                SharedPreferences preferencesDownloadNewLevelGame =
+                SharedPreferences preferencesGame =
                         getSharedPreferences("preferences", MODE_PRIVATE);
 
                 // The solved count is read from preferences, and GameActivity's in-memory counter
                 // is the default when nothing has been saved yet. After this read, the value from
                 // onCreate is always replaced.
-                howManyMediumSolved = preferencesDownloadNewLevelGame.getInt("how_many_quizes_medium_solved", GameActivity.howManyQuizesMediumSolved);
+                howManyMediumSolved = preferencesGame.getInt("how_many_quizes_medium_solved", GameActivity.howManyQuizesMediumSolved);
                 publishProgress(howManyMediumSolved);
                 return null;
             }
